@@ -3,6 +3,7 @@ package com.welvonia.unitedmods;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class SplashTest {
         splash activity = Robolectric.buildActivity(splash.class).setup().get();
         // startActivity comes before finish on the worker thread.
         ConfigServer.idleUntil(activity::isFinishing);
-        ConfigServer.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progressBar)).getProgress());
         assertEquals("Loading  100", ((TextView) activity.findViewById(R.id.loading)).getText().toString());
