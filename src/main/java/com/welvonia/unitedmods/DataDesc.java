@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.tapdaq.sdk.Tapdaq;
-import com.tapdaq.sdk.TapdaqConfig;
 import com.tapdaq.sdk.listeners.TMAdListener;
 import com.welvonia.unitedmods.tapdaq.Banner_Ads;
 
@@ -56,6 +55,8 @@ public class DataDesc extends AppCompatActivity {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        // Back cancels the dialog, and so Next; a destroyed screen opens nothing either.
+                        if (isDestroyed() || !progressDialog.isShowing()) return;
                         Intent nextClicked = new Intent(DataDesc.this, lestips.class);
                         // lestips is started before the ad is requested, so the ad opens from this
                         // activity while the next screen is already launching.
@@ -160,7 +161,7 @@ public class DataDesc extends AppCompatActivity {
         super.onResume();
         // Both formats are requested on every resume under the same placement that all three
         // screens use. This is what lets the ready checks pass on later visits.
-        new TapdaqConfig().setAutoReloadAds(true);
+        Tapdaq.getInstance().config().setAutoReloadAds(true);
         Tapdaq.getInstance().loadVideo(DataDesc.this, "adm-unity-fan", new TMAdListener());
         Tapdaq.getInstance().loadInterstitial(DataDesc.this, "adm-unity-fan", new TMAdListener());
 

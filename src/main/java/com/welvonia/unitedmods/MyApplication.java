@@ -77,11 +77,11 @@ public class MyApplication extends Application {
 
                     }
                 }, new Response.ErrorListener() {
-            // On a network or HTTP error nothing is assigned and no retry is made. All slots stay
-            // null for the rest of the process.
+            // On a network or HTTP error nothing is assigned and no retry is made, only the error is
+            // logged. All slots stay null for the rest of the process.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                setLog(error.toString());
             }
         });
         queue.add(jsonObjReq);

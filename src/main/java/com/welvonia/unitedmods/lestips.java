@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.tapdaq.sdk.Tapdaq;
-import com.tapdaq.sdk.TapdaqConfig;
 import com.tapdaq.sdk.listeners.TMAdListener;
 import com.welvonia.unitedmods.tapdaq.Banner_Ads;
 
@@ -107,6 +106,8 @@ public class lestips extends AppCompatActivity implements View.OnClickListener{
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
+                // Back cancels the dialog, and so the tip; a destroyed grid opens nothing either.
+                if (isDestroyed() || !progressDialog.isShowing()) return;
                 Intent nextClicked = new Intent(lestips.this, DataDesc.class);
                 nextClicked.putExtra("numbtip",num);
                 startActivity(nextClicked);
@@ -129,7 +130,7 @@ public class lestips extends AppCompatActivity implements View.OnClickListener{
         super.onResume();
         // Both ad formats are reloaded on every resume, so an ad used on one visit can be ready
         // again on the next.
-        new TapdaqConfig().setAutoReloadAds(true);
+        Tapdaq.getInstance().config().setAutoReloadAds(true);
         Tapdaq.getInstance().loadVideo(lestips.this, "adm-unity-fan", new TMAdListener());
         Tapdaq.getInstance().loadInterstitial(lestips.this, "adm-unity-fan", new TMAdListener());
 

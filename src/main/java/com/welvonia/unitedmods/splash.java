@@ -68,10 +68,13 @@ public class splash extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.toString();
                 } finally {
-                    // In finally, so MainActivity still opens if the sleep is interrupted.
-                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                    startActivity(intent);
-                    finish();
+                    // In finally, so MainActivity still opens if the sleep is interrupted. A splash
+                    // recreated by a configuration change leaves that to its successor.
+                    if (!isChangingConfigurations()) {
+                        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
 
                 }
             }
