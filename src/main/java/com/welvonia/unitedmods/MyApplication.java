@@ -26,7 +26,7 @@ public class MyApplication extends Application {
      * These are static and null until the response arrives. Activities read them directly, so any
      * screen built before then sees null.
      */
-    public static String imageView1,imageView2,imageView3,imageView4,imageView5,imageView6;
+    public static String Imageurl1,Imageurl2,Imageurl3,Imageurl4,Imageurl5,Imageurl6;
     public static String Texttips1,Texttips2,Texttips3,Texttips4,Texttips5,Texttips6;
     public static String Texttitle1,Texttitle2,Texttitle3,Texttitle4,Texttitle5,Texttitle6;
 
@@ -50,12 +50,12 @@ public class MyApplication extends Application {
                             // fill is possible.
                             JSONObject obj = response.getJSONObject("ADS");
 
-                            imageView1= obj.getString("Img1");
-                            imageView2= obj.getString("Img2");
-                            imageView3= obj.getString("Img3");
-                            imageView4= obj.getString("Img4");
-                            imageView5= obj.getString("Img5");
-                            imageView6= obj.getString("Img6");
+                            Imageurl1= obj.getString("Img1");
+                            Imageurl2= obj.getString("Img2");
+                            Imageurl3= obj.getString("Img3");
+                            Imageurl4= obj.getString("Img4");
+                            Imageurl5= obj.getString("Img5");
+                            Imageurl6= obj.getString("Img6");
 
                             Texttips1= obj.getString("Text_tips1");
                             Texttips2= obj.getString("Text_tips2");

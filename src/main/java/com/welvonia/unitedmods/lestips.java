@@ -48,22 +48,22 @@ public class lestips extends AppCompatActivity implements View.OnClickListener{
         // Thumbnails are loaded once here. If the config arrives after onCreate, they are not
         // reloaded until the activity is recreated.
         relativeLayoutt1 = (ImageView)findViewById(R.id.imageVie2w2);
-        Glide.with(lestips.this).load(MyApplication.imageView1).into(relativeLayoutt1);
+        Glide.with(lestips.this).load(MyApplication.Imageurl1).into(relativeLayoutt1);
 
         relativeLayoutt2 = (ImageView)findViewById(R.id.imageView12);
-        Glide.with(lestips.this).load(MyApplication.imageView2).into(relativeLayoutt2);
+        Glide.with(lestips.this).load(MyApplication.Imageurl2).into(relativeLayoutt2);
 
         relativeLayoutt3 = (ImageView)findViewById(R.id.imageView32);
-        Glide.with(lestips.this).load(MyApplication.imageView3).into(relativeLayoutt3);
+        Glide.with(lestips.this).load(MyApplication.Imageurl3).into(relativeLayoutt3);
 
         relativeLayoutt4 = (ImageView)findViewById(R.id.imageView34);
-        Glide.with(lestips.this).load(MyApplication.imageView4).into(relativeLayoutt4);
+        Glide.with(lestips.this).load(MyApplication.Imageurl4).into(relativeLayoutt4);
 
         relativeLayoutt5 = (ImageView)findViewById(R.id.imageView35);
-        Glide.with(lestips.this).load(MyApplication.imageView5).into(relativeLayoutt5);
+        Glide.with(lestips.this).load(MyApplication.Imageurl5).into(relativeLayoutt5);
 
         relativeLayoutt6 = (ImageView)findViewById(R.id.imageView46);
-        Glide.with(lestips.this).load(MyApplication.imageView6).into(relativeLayoutt6);
+        Glide.with(lestips.this).load(MyApplication.Imageurl6).into(relativeLayoutt6);
 
     }
 

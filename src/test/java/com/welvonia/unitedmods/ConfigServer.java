@@ -70,8 +70,8 @@ final class ConfigServer implements AutoCloseable {
 
     static String[] slots() {
         return new String[] {
-            MyApplication.imageView1, MyApplication.imageView2, MyApplication.imageView3,
-            MyApplication.imageView4, MyApplication.imageView5, MyApplication.imageView6,
+            MyApplication.Imageurl1, MyApplication.Imageurl2, MyApplication.Imageurl3,
+            MyApplication.Imageurl4, MyApplication.Imageurl5, MyApplication.Imageurl6,
             MyApplication.Texttips1, MyApplication.Texttips2, MyApplication.Texttips3,
             MyApplication.Texttips4, MyApplication.Texttips5, MyApplication.Texttips6,
             MyApplication.Texttitle1, MyApplication.Texttitle2, MyApplication.Texttitle3,

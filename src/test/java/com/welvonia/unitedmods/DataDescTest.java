@@ -24,7 +24,7 @@ public class DataDescTest {
     @Test
     public void showsTheTipAndNextOpensTheGrid() throws Exception {
         try (ConfigServer server = new ConfigServer()) {
-            server.load(() -> server.url("Img1.png").equals(MyApplication.imageView1));
+            server.load(() -> server.url("Img1.png").equals(MyApplication.Imageurl1));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataDesc.class).putExtra("numbtip", 3);
             DataDesc activity = Robolectric.buildActivity(DataDesc.class, intent).setup().get();
             assertEquals("Text_title3", text(activity, R.id.txttitle));

@@ -22,7 +22,7 @@ public class LestipsTest {
     @Test
     public void thumbnailsArriveAndTilesOpenTheirTip() throws Exception {
         try (ConfigServer server = new ConfigServer()) {
-            server.load(() -> server.url("Img1.png").equals(MyApplication.imageView1));
+            server.load(() -> server.url("Img1.png").equals(MyApplication.Imageurl1));
             lestips activity = Robolectric.buildActivity(lestips.class).setup().get();
             ImageView thumbnail = activity.findViewById(R.id.imageVie2w2);
             ConfigServer.idleUntil(() -> thumbnail.getDrawable() != null);
