@@ -23,7 +23,7 @@ import com.welvonia.unitedmods.tapdaq.Banner_Ads;
 public class DataDesc extends AppCompatActivity {
 
     TextView textView_desc, textView_title;
-    ImageView relativeLayoutt;
+    ImageView tipImage;
     Button Next;
     Intent getintent;
 
@@ -37,7 +37,7 @@ public class DataDesc extends AppCompatActivity {
 
         textView_title = (TextView) findViewById(R.id.txttitle);
         textView_desc = (TextView) findViewById(R.id.txtdesc);
-        relativeLayoutt = (ImageView) findViewById(R.id.imageView16);
+        tipImage = (ImageView) findViewById(R.id.imageView16);
 
         Next = (Button) findViewById(R.id.btn_next);
         Next.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class DataDesc extends AppCompatActivity {
             case 1:
                 textView_title.setText(MyApplication.Texttitle1);
                 textView_desc.setText(MyApplication.Texttips1);
-                Glide.with(DataDesc.this).load(MyApplication.Imageurl1).into(relativeLayoutt);
+                Glide.with(DataDesc.this).load(MyApplication.Imageurl1).into(tipImage);
                 // Each case offers an ad on entry. An interstitial is preferred, a video is the
                 // fallback, and if neither is ready nothing is shown.
                 if (Tapdaq.getInstance().isInterstitialReady(DataDesc.this, "adm-unity-fan")) {
@@ -101,7 +101,7 @@ public class DataDesc extends AppCompatActivity {
             case 2:
                 textView_title.setText(MyApplication.Texttitle2);
                 textView_desc.setText(MyApplication.Texttips2);
-                Glide.with(DataDesc.this).load(MyApplication.Imageurl2).into(relativeLayoutt);
+                Glide.with(DataDesc.this).load(MyApplication.Imageurl2).into(tipImage);
                 if (Tapdaq.getInstance().isInterstitialReady(DataDesc.this, "adm-unity-fan")) {
                     Tapdaq.getInstance().showInterstitial(DataDesc.this, "adm-unity-fan", new TMAdListener());
 
@@ -112,7 +112,7 @@ public class DataDesc extends AppCompatActivity {
                 case 3:
                 textView_title.setText(MyApplication.Texttitle3);
                 textView_desc.setText(MyApplication.Texttips3);
-                Glide.with(DataDesc.this).load(MyApplication.Imageurl3).into(relativeLayoutt);
+                Glide.with(DataDesc.this).load(MyApplication.Imageurl3).into(tipImage);
                 if (Tapdaq.getInstance().isInterstitialReady(DataDesc.this, "adm-unity-fan")) {
                     Tapdaq.getInstance().showInterstitial(DataDesc.this, "adm-unity-fan", new TMAdListener());
 
@@ -123,7 +123,7 @@ public class DataDesc extends AppCompatActivity {
                 case 4:
                 textView_title.setText(MyApplication.Texttitle4);
                 textView_desc.setText(MyApplication.Texttips4);
-                Glide.with(DataDesc.this).load(MyApplication.Imageurl4).into(relativeLayoutt);
+                Glide.with(DataDesc.this).load(MyApplication.Imageurl4).into(tipImage);
                 if (Tapdaq.getInstance().isInterstitialReady(DataDesc.this, "adm-unity-fan")) {
                     Tapdaq.getInstance().showInterstitial(DataDesc.this, "adm-unity-fan", new TMAdListener());
 
@@ -134,7 +134,7 @@ public class DataDesc extends AppCompatActivity {
                 case 5:
                 textView_title.setText(MyApplication.Texttitle5);
                 textView_desc.setText(MyApplication.Texttips5);
-                Glide.with(DataDesc.this).load(MyApplication.Imageurl5).into(relativeLayoutt);
+                Glide.with(DataDesc.this).load(MyApplication.Imageurl5).into(tipImage);
                 if (Tapdaq.getInstance().isInterstitialReady(DataDesc.this, "adm-unity-fan")) {
                     Tapdaq.getInstance().showInterstitial(DataDesc.this, "adm-unity-fan", new TMAdListener());
 
@@ -145,7 +145,7 @@ public class DataDesc extends AppCompatActivity {
                 case 6:
                 textView_title.setText(MyApplication.Texttitle6);
                 textView_desc.setText(MyApplication.Texttips6);
-                Glide.with(DataDesc.this).load(MyApplication.Imageurl6).into(relativeLayoutt);
+                Glide.with(DataDesc.this).load(MyApplication.Imageurl6).into(tipImage);
                 if (Tapdaq.getInstance().isInterstitialReady(DataDesc.this, "adm-unity-fan")) {
                     Tapdaq.getInstance().showInterstitial(DataDesc.this, "adm-unity-fan", new TMAdListener());
 

@@ -22,7 +22,7 @@ public class lestips extends AppCompatActivity implements View.OnClickListener{
 
     ConstraintLayout button,button2,button3,button4,button5,button6;
 
-    ImageView relativeLayoutt1,relativeLayoutt2,relativeLayoutt3,relativeLayoutt4,relativeLayoutt5,relativeLayoutt6;
+    ImageView thumbnail1,thumbnail2,thumbnail3,thumbnail4,thumbnail5,thumbnail6;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,23 +47,23 @@ public class lestips extends AppCompatActivity implements View.OnClickListener{
 
         // Thumbnails are loaded once here. If the config arrives after onCreate, they are not
         // reloaded until the activity is recreated.
-        relativeLayoutt1 = (ImageView)findViewById(R.id.imageVie2w2);
-        Glide.with(lestips.this).load(MyApplication.Imageurl1).into(relativeLayoutt1);
+        thumbnail1 = (ImageView)findViewById(R.id.imageVie2w2);
+        Glide.with(lestips.this).load(MyApplication.Imageurl1).into(thumbnail1);
 
-        relativeLayoutt2 = (ImageView)findViewById(R.id.imageView12);
-        Glide.with(lestips.this).load(MyApplication.Imageurl2).into(relativeLayoutt2);
+        thumbnail2 = (ImageView)findViewById(R.id.imageView12);
+        Glide.with(lestips.this).load(MyApplication.Imageurl2).into(thumbnail2);
 
-        relativeLayoutt3 = (ImageView)findViewById(R.id.imageView32);
-        Glide.with(lestips.this).load(MyApplication.Imageurl3).into(relativeLayoutt3);
+        thumbnail3 = (ImageView)findViewById(R.id.imageView32);
+        Glide.with(lestips.this).load(MyApplication.Imageurl3).into(thumbnail3);
 
-        relativeLayoutt4 = (ImageView)findViewById(R.id.imageView34);
-        Glide.with(lestips.this).load(MyApplication.Imageurl4).into(relativeLayoutt4);
+        thumbnail4 = (ImageView)findViewById(R.id.imageView34);
+        Glide.with(lestips.this).load(MyApplication.Imageurl4).into(thumbnail4);
 
-        relativeLayoutt5 = (ImageView)findViewById(R.id.imageView35);
-        Glide.with(lestips.this).load(MyApplication.Imageurl5).into(relativeLayoutt5);
+        thumbnail5 = (ImageView)findViewById(R.id.imageView35);
+        Glide.with(lestips.this).load(MyApplication.Imageurl5).into(thumbnail5);
 
-        relativeLayoutt6 = (ImageView)findViewById(R.id.imageView46);
-        Glide.with(lestips.this).load(MyApplication.Imageurl6).into(relativeLayoutt6);
+        thumbnail6 = (ImageView)findViewById(R.id.imageView46);
+        Glide.with(lestips.this).load(MyApplication.Imageurl6).into(thumbnail6);
 
     }
 
