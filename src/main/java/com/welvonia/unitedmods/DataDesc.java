@@ -35,11 +35,11 @@ public class DataDesc extends AppCompatActivity {
 
         getintent = getIntent();
 
-        textView_title = (TextView) findViewById(R.id.txttitle);
-        textView_desc = (TextView) findViewById(R.id.txtdesc);
-        tipImage = (ImageView) findViewById(R.id.imageView16);
+        textView_title = findViewById(R.id.txttitle);
+        textView_desc = findViewById(R.id.txtdesc);
+        tipImage = findViewById(R.id.imageView16);
 
-        Next = (Button) findViewById(R.id.btn_next);
+        Next = findViewById(R.id.btn_next);
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        tips = (Button) findViewById(R.id.btn_tips);
+        tips = findViewById(R.id.btn_tips);
         tips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,41 +28,41 @@ public class lestips extends AppCompatActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lestips);
-        button = (ConstraintLayout) findViewById(R.id.imageView2);
+        button = findViewById(R.id.imageView2);
 
         Banner_Ads.showBanner1(lestips.this);
         Banner_Ads.showBanner2(lestips.this);
 
         button.setOnClickListener( this);
-        button2 = (ConstraintLayout) findViewById(R.id.imageView1);
+        button2 = findViewById(R.id.imageView1);
         button2.setOnClickListener(this);
-        button3 = (ConstraintLayout) findViewById(R.id.imageView3);
+        button3 = findViewById(R.id.imageView3);
         button3.setOnClickListener(this);
-        button4 = (ConstraintLayout) findViewById(R.id.imageView4);
+        button4 = findViewById(R.id.imageView4);
         button4.setOnClickListener(this);
-        button5 = (ConstraintLayout) findViewById(R.id.imageView5);
+        button5 = findViewById(R.id.imageView5);
         button5.setOnClickListener( this);
-        button6 = (ConstraintLayout) findViewById(R.id.imageView6);
+        button6 = findViewById(R.id.imageView6);
         button6.setOnClickListener(this);
 
         // Thumbnails are loaded once here. If the config arrives after onCreate, they are not
         // reloaded until the activity is recreated.
-        thumbnail1 = (ImageView)findViewById(R.id.imageVie2w2);
+        thumbnail1 = findViewById(R.id.imageVie2w2);
         Glide.with(lestips.this).load(MyApplication.Imageurl1).into(thumbnail1);
 
-        thumbnail2 = (ImageView)findViewById(R.id.imageView12);
+        thumbnail2 = findViewById(R.id.imageView12);
         Glide.with(lestips.this).load(MyApplication.Imageurl2).into(thumbnail2);
 
-        thumbnail3 = (ImageView)findViewById(R.id.imageView32);
+        thumbnail3 = findViewById(R.id.imageView32);
         Glide.with(lestips.this).load(MyApplication.Imageurl3).into(thumbnail3);
 
-        thumbnail4 = (ImageView)findViewById(R.id.imageView34);
+        thumbnail4 = findViewById(R.id.imageView34);
         Glide.with(lestips.this).load(MyApplication.Imageurl4).into(thumbnail4);
 
-        thumbnail5 = (ImageView)findViewById(R.id.imageView35);
+        thumbnail5 = findViewById(R.id.imageView35);
         Glide.with(lestips.this).load(MyApplication.Imageurl5).into(thumbnail5);
 
-        thumbnail6 = (ImageView)findViewById(R.id.imageView46);
+        thumbnail6 = findViewById(R.id.imageView46);
         Glide.with(lestips.this).load(MyApplication.Imageurl6).into(thumbnail6);
 
     }

@@ -32,7 +32,7 @@ public class Banner_Ads {
     public static void showBanner1(final Activity activity) {
 
         // The current layout must contain adBanner1, or findViewById returns null and load throws.
-        mBannerAd = (TMBannerAdView)activity.findViewById(R.id.adBanner1);
+        mBannerAd = activity.findViewById(R.id.adBanner1);
         TMAdSize adSize = TMBannerAdSizes.STANDARD;
         mBannerAd.load(activity, "united", adSize, new TMAdListener());
 
@@ -40,7 +40,7 @@ public class Banner_Ads {
     public static void showBanner2(final Activity activity) {
 
         // Same rule for adBanner2.
-        mBannerAd = (TMBannerAdView)activity.findViewById(R.id.adBanner2);
+        mBannerAd = activity.findViewById(R.id.adBanner2);
         TMAdSize adSize = TMBannerAdSizes.STANDARD;
         mBannerAd.load(activity, "united", adSize, new TMAdListener());
 
